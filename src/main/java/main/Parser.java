@@ -89,8 +89,9 @@ public class Parser {
 		
 		
 		long lineCount = get_line_count(FilePath);
-		// Integer division: 10 lines in 3 parts gives 3 lines per part, so line 10 is never
-		// written. A splitcount of 0 throws outside the try.
+		// Integer division: 10 lines in 3 parts gives 3 lines per part, and the last part also
+		// takes the lines left over, so part 3 holds lines 7 to 10. A splitcount of 0 throws
+		// outside the try.
 		long splitlen = lineCount/splitcount;
 
 		
@@ -119,6 +120,7 @@ public class Parser {
 		  		    FileOutputStream outFile  = new FileOutputStream(String.valueOf(java.nio.file.Paths.get(newfilename)), false);
 		  		    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outFile, StandardCharsets.UTF_8);
 		  			Writer out = new BufferedWriter(outputStreamWriter);
+		  			if (count == splitcount) splitlen += lineCount % splitcount;
 		  			while ((flag) && leng < splitlen) {
 				    	line = reader.readLine();
 				        if (line == null) {

@@ -44,16 +44,16 @@ public class MainTest {
 	}
 	
 	@Test
-	public void countWritesTheRequestedPart() throws Exception {
+	public void countWritesTheLastPartWithTheLinesLeftOver() throws Exception {
 		write(10);
 		String old = System.getProperty("user.dir");
 		System.setProperty("user.dir", dir.toString());
 		try {
-			run("count", "data.txt", "3", "2");
+			run("count", "data.txt", "3", "3");
 		}finally {
 			System.setProperty("user.dir", old);
 		}
-		assertEquals("line 4\r\nline 5\r\nline 6\r\n", Files.readString(dir.resolve("data_2.txt")));
+		assertEquals("line 7\r\nline 8\r\nline 9\r\nline 10\r\n", Files.readString(dir.resolve("data_3.txt")));
 	}
 	
 	@Test
