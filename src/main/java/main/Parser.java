@@ -4,6 +4,7 @@ import helpers.NTLogHelper;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
@@ -25,8 +26,7 @@ public class Parser {
 		long leninfile = 0;
 		long leng = 0;
 		int count = 1;
-		try {
-		    FileInputStream myFile  = new FileInputStream(FilePath);
+		try (FileInputStream myFile  = new FileInputStream(FilePath)) {
 		    InputStreamReader inputStreamReader = new InputStreamReader(myFile, StandardCharsets.UTF_8);
 
 		    BufferedReader reader = new BufferedReader(inputStreamReader);
@@ -48,10 +48,11 @@ public class Parser {
 		        	leninfile += leng;
 		        	leng = 0;
 		        }else {
-		        	// Output name puts "_" and the chunk number before the last dot, so "data.txt"
-		        	// with count 3 becomes "data_3.txt". A path without a dot throws here, and the
-		        	// catch below only prints the error.
-		        	String newfilename = FilePath.substring(0, FilePath.lastIndexOf('.')) + "_"  + (count) +FilePath.substring(FilePath.lastIndexOf('.'), FilePath.length());
+		        	// Output name puts "_" and the chunk number before the last dot of the file name,
+		        	// so "data.txt" with count 3 becomes "data_3.txt"; a name without a dot ends in it.
+		        	int dot = FilePath.lastIndexOf('.');
+		        	if (dot <= FilePath.lastIndexOf(File.separatorChar)) dot = FilePath.length();
+		        	String newfilename = FilePath.substring(0, dot) + "_"  + (count) +FilePath.substring(dot, FilePath.length());
 		  		    // An existing output file is overwritten. If the input ends right at the chunk
 		  		    // boundary, the file is still created but left empty.
 		  		    FileOutputStream outFile  = new FileOutputStream(String.valueOf(java.nio.file.Paths.get(newfilename)), false);
@@ -95,8 +96,7 @@ public class Parser {
 		long splitlen = lineCount/splitcount;
 
 		
-		try {
-		    FileInputStream myFile  = new FileInputStream(FilePath);
+		try (FileInputStream myFile  = new FileInputStream(FilePath)) {
 		    InputStreamReader inputStreamReader = new InputStreamReader(myFile, StandardCharsets.UTF_8);
 
 		    BufferedReader reader = new BufferedReader(inputStreamReader);
@@ -116,7 +116,9 @@ public class Parser {
 		        	leninfile += leng;
 		        	leng = 0;
 		        }else {
-		        	String newfilename = FilePath.substring(0, FilePath.lastIndexOf('.')) + "_"  + (count) +FilePath.substring(FilePath.lastIndexOf('.'), FilePath.length());
+		        	int dot = FilePath.lastIndexOf('.');
+		        	if (dot <= FilePath.lastIndexOf(File.separatorChar)) dot = FilePath.length();
+		        	String newfilename = FilePath.substring(0, dot) + "_"  + (count) +FilePath.substring(dot, FilePath.length());
 		  		    FileOutputStream outFile  = new FileOutputStream(String.valueOf(java.nio.file.Paths.get(newfilename)), false);
 		  		    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outFile, StandardCharsets.UTF_8);
 		  			Writer out = new BufferedWriter(outputStreamWriter);

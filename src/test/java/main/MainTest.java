@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -27,11 +28,14 @@ public class MainTest {
 		PrintStream old = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
+		int open = new File("/proc/self/fd").list().length;
 		try {
 			Main.main(args);
 		}finally {
 			System.setOut(old);
 		}
+		// every file that a job opens is closed again
+		assertEquals(open, new File("/proc/self/fd").list().length);
 		return out.toString().trim();
 	}
 	
