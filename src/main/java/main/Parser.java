@@ -22,7 +22,7 @@ public class Parser {
 	private long splitlen;
 	private long splitcount;
 	
-	public void split_by_len(String FilePath, long splitlen, long splitcount) {
+	public void split_by_len(String FilePath, long splitlen, long splitnumber) {
 		long leninfile = 0;
 		long leng = 0;
 		int count = 1;
@@ -32,10 +32,10 @@ public class Parser {
 		    BufferedReader reader = new BufferedReader(inputStreamReader);
 		      String line;
 		      boolean flag = true;
-		    // Only chunk number splitcount is written. Earlier chunks are read and discarded. If
+		    // Only chunk number splitnumber is written. Earlier chunks are read and discarded. If
 		    // the input ends before that chunk, no file is created.
-		    while (flag && count <= splitcount) {
-		        if (flag && count < splitcount) {
+		    while (flag && count <= splitnumber) {
+		        if (flag && count < splitnumber) {
 		        	// skip the lines of the chunks before the requested one
 		        	while ((flag) && leng < splitlen) {
 		            	line = reader.readLine();
