@@ -31,16 +31,16 @@ public class Parser {
 
 		    BufferedReader reader = new BufferedReader(inputStreamReader);
 		      String line;
-		      boolean flag = true;
+		      boolean moreLines = true;
 		    // Only chunk number splitnumber is written. Earlier chunks are read and discarded. If
 		    // the input ends before that chunk, no file is created.
-		    while (flag && count <= splitnumber) {
-		        if (flag && count < splitnumber) {
+		    while (moreLines && count <= splitnumber) {
+		        if (moreLines && count < splitnumber) {
 		        	// skip the lines of the chunks before the requested one
-		        	while ((flag) && leng < splitlen) {
+		        	while ((moreLines) && leng < splitlen) {
 		            	line = reader.readLine();
 			            if (line == null) {
-			            	flag = false;
+			            	moreLines = false;
 			            }else {
 			            	leng++;
 			            }
@@ -58,10 +58,10 @@ public class Parser {
 		  		    FileOutputStream outFile  = new FileOutputStream(String.valueOf(java.nio.file.Paths.get(newfilename)), false);
 		  		    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outFile, StandardCharsets.UTF_8);
 		  			Writer out = new BufferedWriter(outputStreamWriter);
-		  			while ((flag) && leng < splitlen) {
+		  			while ((moreLines) && leng < splitlen) {
 				    	line = reader.readLine();
 				        if (line == null) {
-				        	flag = false;
+				        	moreLines = false;
 				        }else {
 				        	out.write(line);
 				        	// Every line gets CRLF, whatever ending the input used.
@@ -101,14 +101,14 @@ public class Parser {
 
 		    BufferedReader reader = new BufferedReader(inputStreamReader);
 		      String line;
-		      boolean flag = true;
-		    while (flag && count <= splitnumber) {
-		        if (flag && count < splitnumber) {
+		      boolean moreLines = true;
+		    while (moreLines && count <= splitnumber) {
+		        if (moreLines && count < splitnumber) {
 		        	// skip the lines of the chunks before the requested one
-		        	while ((flag) && leng < splitlen) {
+		        	while ((moreLines) && leng < splitlen) {
 		            	line = reader.readLine();
 			            if (line == null) {
-			            	flag = false;
+			            	moreLines = false;
 			            }else {
 			            	leng++;
 			            }
@@ -123,10 +123,10 @@ public class Parser {
 		  		    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outFile, StandardCharsets.UTF_8);
 		  			Writer out = new BufferedWriter(outputStreamWriter);
 		  			if (count == splitcount) splitlen += lineCount % splitcount;
-		  			while ((flag) && leng < splitlen) {
+		  			while ((moreLines) && leng < splitlen) {
 				    	line = reader.readLine();
 				        if (line == null) {
-				        	flag = false;
+				        	moreLines = false;
 				        }else {
 				        	out.write(line);
 				        	out.append("\r\n");
