@@ -52,10 +52,10 @@ public class Parser {
 		        	// so "data.txt" with count 3 becomes "data_3.txt"; a name without a dot ends in it.
 		        	int dot = FilePath.lastIndexOf('.');
 		        	if (dot <= FilePath.lastIndexOf(File.separatorChar)) dot = FilePath.length();
-		        	String newfilename = FilePath.substring(0, dot) + "_"  + (count) +FilePath.substring(dot, FilePath.length());
+		        	String newfilename = FilePath.substring(0, dot) + "_"  + count +FilePath.substring(dot);
 		  		    // An existing output file is overwritten. If the input ends right at the chunk
 		  		    // boundary, the file is still created but left empty.
-		  		    FileOutputStream outFile  = new FileOutputStream(String.valueOf(java.nio.file.Paths.get(newfilename)), false);
+		  		    FileOutputStream outFile  = new FileOutputStream(newfilename, false);
 		  		    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outFile, StandardCharsets.UTF_8);
 		  			Writer out = new BufferedWriter(outputStreamWriter);
 		  			while ((moreLines) && leng < splitlen) {
@@ -118,8 +118,8 @@ public class Parser {
 		        }else {
 		        	int dot = FilePath.lastIndexOf('.');
 		        	if (dot <= FilePath.lastIndexOf(File.separatorChar)) dot = FilePath.length();
-		        	String newfilename = FilePath.substring(0, dot) + "_"  + (count) +FilePath.substring(dot, FilePath.length());
-		  		    FileOutputStream outFile  = new FileOutputStream(String.valueOf(java.nio.file.Paths.get(newfilename)), false);
+		        	String newfilename = FilePath.substring(0, dot) + "_"  + count +FilePath.substring(dot);
+		  		    FileOutputStream outFile  = new FileOutputStream(newfilename, false);
 		  		    OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outFile, StandardCharsets.UTF_8);
 		  			Writer out = new BufferedWriter(outputStreamWriter);
 		  			if (count == splitcount) splitlen += lineCount % splitcount;
